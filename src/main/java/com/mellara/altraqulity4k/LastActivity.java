@@ -35,31 +35,31 @@ import unnamed.AdClientFactory;
 import unnamed.AdClientRegistry;
 import unnamed.AdConfig;
 import unnamed.AdHelper;
-import unnamed.AdListenerAdapter;
-import unnamed.AdapterCreator;
+import unnamed.AdListenerWrapper;
+import unnamed.MediationAdapterFactory;
 import unnamed.AppUtils;
 import unnamed.GoogleAdRequest;
 import unnamed.GoogleBannerListener;
-import unnamed.GoogleBannerSize;
+import unnamed.GoogleAdSize;
 import unnamed.GoogleBannerView;
-import unnamed.GoogleInterstitial;
+import unnamed.GoogleInterstitialAd;
 import unnamed.GoogleInterstitialListener;
 import unnamed.GoogleNativeAdListener;
 import unnamed.GoogleNativeLoadedListener;
-import unnamed.GoogleNativeLoader;
-import unnamed.GoogleNativeSettings;
-import unnamed.GoogleVideoSettings;
-import unnamed.LoaderBuilderCall;
-import unnamed.NativeListenerAdapter;
-import unnamed.NativeSettingsParcel;
+import unnamed.GoogleAdLoader;
+import unnamed.GoogleNativeAdOptions;
+import unnamed.GoogleVideoOptions;
+import unnamed.AdLoaderBuilderTask;
+import unnamed.NativeAdLoadedListenerWrapper;
+import unnamed.NativeAdOptionsWrapper;
 import unnamed.NextActivity;
-import unnamed.RemoteLoaderBuilder;
+import unnamed.AdLoaderBuilderDelegate;
 import unnamed.SdkUtils;
 
 public class LastActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public AdHelper adHelper;
-    public GoogleInterstitial backupInterstitial;
+    public GoogleInterstitialAd backupInterstitial;
     public GoogleBannerView adMobBanner;
     public FrameLayout adViewContainer;
     public ProgressDialog loadingDialog = null;
@@ -192,7 +192,7 @@ public class LastActivity extends AppCompatActivity {
     }
 
     private void loadAdMobInterstitial() {
-        backupInterstitial = new GoogleInterstitial(LastActivity.this);
+        backupInterstitial = new GoogleInterstitialAd(LastActivity.this);
         backupInterstitial.setAdUnitId(AdConfig.googleInterstitialId);
         final GoogleAdRequest adRequest = new GoogleAdRequest.Builder().build();
         backupInterstitial.loadAd(adRequest);
@@ -230,32 +230,32 @@ public class LastActivity extends AppCompatActivity {
         String adUnitId = AdConfig.googleNativeId;
         SdkUtils.checkNotNull(context, "context cannot be null");
         AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
-        AdapterCreator adapterCreator = new AdapterCreator();
-        GoogleNativeLoader adLoader = null;
-        RemoteLoaderBuilder loaderBuilder = (RemoteLoaderBuilder) new LoaderBuilderCall(clientFactory, context, adUnitId, adapterCreator).execute(context, false);
+        MediationAdapterFactory adapterCreator = new MediationAdapterFactory();
+        GoogleAdLoader adLoader = null;
+        AdLoaderBuilderDelegate loaderBuilder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientFactory, context, adUnitId, adapterCreator).run(context, false);
         GoogleNativeLoadedListener loadedListener = new GoogleNativeLoadedListener(activity);
         try {
-            loaderBuilder.addNativeAdListener(new NativeListenerAdapter(loadedListener));
+            loaderBuilder.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(loadedListener));
         } catch (RemoteException e) {
             SdkUtils.logWarning("Failed to add google native ad listener", e);
         }
-        GoogleVideoSettings videoSettings = new GoogleVideoSettings.Builder().build();
-        GoogleNativeSettings.Builder optionsBuilder = new GoogleNativeSettings.Builder();
-        optionsBuilder.videoSettings = videoSettings;
-        GoogleNativeSettings nativeSettings = optionsBuilder.build();
+        GoogleVideoOptions videoSettings = new GoogleVideoOptions.Builder().build();
+        GoogleNativeAdOptions.Builder optionsBuilder = new GoogleNativeAdOptions.Builder();
+        optionsBuilder.videoOptions = videoSettings;
+        GoogleNativeAdOptions nativeSettings = optionsBuilder.build();
         try {
-            loaderBuilder.setNativeAdOptions(new NativeSettingsParcel(nativeSettings));
+            loaderBuilder.setNativeAdOptions(new NativeAdOptionsWrapper(nativeSettings));
         } catch (RemoteException e) {
             SdkUtils.logWarning("Failed to specify native ad options", e);
         }
         GoogleNativeAdListener adListener = new GoogleNativeAdListener(activity);
         try {
-            loaderBuilder.setAdListener(new AdListenerAdapter(adListener));
+            loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             SdkUtils.logWarning("Failed to set AdListener.", e);
         }
         try {
-            adLoader = new GoogleNativeLoader(context, loaderBuilder.buildLoader());
+            adLoader = new GoogleAdLoader(context, loaderBuilder.build());
         } catch (RemoteException e) {
             SdkUtils.logError("Failed to build AdLoader.", e);
         }
@@ -271,7 +271,7 @@ public class LastActivity extends AppCompatActivity {
 
         GoogleAdRequest.Builder requestBuilder = new GoogleAdRequest.Builder();
         // Requests from this device are marked as test requests.
-        requestBuilder.params.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.request.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
         final GoogleAdRequest adRequest = requestBuilder.build();
 
         // Banner width in dp, taken from the full display width.
@@ -279,7 +279,7 @@ public class LastActivity extends AppCompatActivity {
         // Converts pixels to dp for the adaptive size. For example, 1080 px at density 2.75 gives
         // 392 dp, because the cast drops the fraction.
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-        GoogleBannerSize adSize = GoogleBannerSize.forWidth(activity.getApplicationContext(), adWidth);
+        GoogleAdSize adSize = GoogleAdSize.getAdaptiveBannerSize(activity.getApplicationContext(), adWidth);
         activity.adMobBanner.setAdSize(adSize);
         activity.adMobBanner.loadAd(adRequest);
 

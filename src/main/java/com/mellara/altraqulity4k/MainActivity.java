@@ -60,7 +60,7 @@ import unnamed.NativeAdOptionsWrapper;
 import unnamed.SdkUtils;
 
 /**
- * Main screen with two entries, guide and gallery. AdConfig.AdType chooses between Facebook ads
+ * Main screen with two entries, guide and gallery. AdConfig.adNetwork chooses between Facebook ads
  * (with Google fallbacks) and the startapp layouts.
  */
 public class MainActivity extends AppCompatActivity {
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
    public static void loadGoogleNativeAd(MainActivity activity) {
 
        Context context = activity.getApplicationContext();
-       String adUnitId = AdConfig.AdmobNativeID;
+       String adUnitId = AdConfig.googleNativeId;
 
        // The context must not be null; this check runs before the loader builder is created.
        SdkUtils.checkNotNull((Object) context, (Object) "context cannot be null");
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
 
         mainActivity.adViewContainer = (FrameLayout) mainActivity.findViewById(R.id.ad_view_container);
         mainActivity.adManagerBanner = new GoogleBannerView(mainActivity.getApplicationContext());
-        mainActivity.adManagerBanner.setAdUnitId(AdConfig.AdmobBannerID);
+        mainActivity.adManagerBanner.setAdUnitId(AdConfig.googleBannerId);
         mainActivity.adViewContainer.addView(mainActivity.adManagerBanner);
 
         GoogleAdRequest.Builder builder = new GoogleAdRequest.Builder();
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void loadFacebookBanner() {
 
-        bannerAdView = new com.facebook.ads.AdView(this, AdConfig.FacebookBannerID, AdSize.BANNER_HEIGHT_50);
+        bannerAdView = new com.facebook.ads.AdView(this, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(bannerAdView);
         bannerAdView.loadAd();
@@ -218,10 +218,10 @@ public class MainActivity extends AppCompatActivity {
         galleryLayout = (LinearLayout) findViewById(R.id.gallery);
         galleryLayout.setAnimation(topAnimation);
 
-        // AdType is null-checked before equals. When it is not "1", both Facebook interstitial
+        // adNetwork is null-checked before equals. When it is not "1", both Facebook interstitial
         // fields stay null and the click handlers skip them.
-        if(AdConfig.AdType != null && AdConfig.AdType.equals("1")) {
-            guideInterstitialAd = new InterstitialAd(this, AdConfig.FacebookInterstitialID);
+        if(AdConfig.adNetwork != null && AdConfig.adNetwork.equals("1")) {
+            guideInterstitialAd = new InterstitialAd(this, AdConfig.facebookInterstitialId);
             GuideInterstitialAdListener interstitialAdListener = new GuideInterstitialAdListener(this);
             guideInterstitialAd.loadAd(
                     guideInterstitialAd.buildLoadAdConfig()
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
                             .build());
             // The gallery gets its own InterstitialAd with its own listener, so each entry's ad
             // loads and is shown on its own.
-            galleryInterstitialAd = new InterstitialAd(this, AdConfig.FacebookInterstitialID);
+            galleryInterstitialAd = new InterstitialAd(this, AdConfig.facebookInterstitialId);
             GalleryInterstitialAdListener interstitialAdListener1 = new GalleryInterstitialAdListener(this);
             galleryInterstitialAd.loadAd(
                     galleryInterstitialAd.buildLoadAdConfig()
@@ -264,8 +264,8 @@ public class MainActivity extends AppCompatActivity {
         // Any failure while setting up banner or native ads is swallowed. The click listeners
         // below are still registered, so navigation works without ads.
         try{
-            if (AdConfig.AdType != null){
-                if (AdConfig.AdType.equals("1")){
+            if (AdConfig.adNetwork != null){
+                if (AdConfig.adNetwork.equals("1")){
                     loadFacebookNativeAd();
                     loadFacebookBanner();
                 }else{
@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void loadFacebookNativeAd() {
         Log.e("MainActivity", "facebookNative:");
-        nativeAd = new NativeAd(this, AdConfig.FacebookNativeID);
+        nativeAd = new NativeAd(this, AdConfig.facebookNativeId);
 
         //define native listener
         NativeAdListener nativeAdListener = new NativeAdListener() {
