@@ -100,6 +100,23 @@ public class LastActivity extends AppCompatActivity {
 
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
     public final void loadFacebookBanner() {
         bannerAdView = new AdView(this, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
@@ -141,10 +158,14 @@ public class LastActivity extends AppCompatActivity {
     }
 
     public void loadFacebookInterstitial() {
-        // The dialog is closed only in onInterstitialDismissed. It stays up while the ad loads and
-        // while it is shown.
+        // The dialog is closed when an interstitial is dismissed or fails, or in onDestroy. It stays
+        // up while the ad loads and while it is shown.
         loadingDialog = ProgressDialog.show(LastActivity.this, "", "Loading...", true);
-        // Uses the application context, so the ad does not hold this activity.
+        // Uses the application context, so the ad does not hold this activity. An earlier ad from
+        // a previous tap is destroyed first.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.facebookInterstitialId);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override

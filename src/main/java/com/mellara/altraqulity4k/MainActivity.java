@@ -324,6 +324,23 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        loadingDialog.dismiss();
+        if (guideInterstitialAd != null) {
+            guideInterstitialAd.destroy();
+            galleryInterstitialAd.destroy();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Requests a Facebook native ad. On success it is inflated into native_ad_container, and on
      * error the Google native ad is tried.
