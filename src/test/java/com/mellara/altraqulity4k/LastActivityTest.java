@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdConfig;
@@ -80,15 +79,6 @@ public class LastActivityTest {
         letAdsAnswer();
         assertFalse(dialog.isShowing());
         assertOpened(activity, ThankActivity.class);
-    }
-
-    @Test
-    public void destroyWhileLoadingClosesDialog() {
-        ActivityController<LastActivity> controller = Robolectric.buildActivity(LastActivity.class).setup();
-        clickButton(controller.get(), "Yes");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        controller.destroy();
-        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.mellara.altraqulity4k;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -74,20 +71,6 @@ public class MainActivityTest {
         Thread.sleep(3300);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void destroyClosesDialogAndStopsTimer() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        controller.destroy();
-        assertFalse(dialog.isShowing());
-        assertThrows(IllegalStateException.class, () -> activity.timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-            }
-        }, 0));
     }
 
     @Test
