@@ -253,7 +253,7 @@ public class LastActivity extends AppCompatActivity {
         AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
         MediationAdapterFactory adapterCreator = new MediationAdapterFactory();
         GoogleAdLoader adLoader = null;
-        AdLoaderBuilderDelegate loaderBuilder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientFactory, context, adUnitId, adapterCreator).run(context, false);
+        AdLoaderBuilderDelegate loaderBuilder = new AdLoaderBuilderTask(clientFactory, context, adUnitId, adapterCreator).run(context, false);
         GoogleNativeLoadedListener loadedListener = new GoogleNativeLoadedListener(activity);
         try {
             loaderBuilder.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(loadedListener));

@@ -93,15 +93,15 @@ public class MainActivity extends AppCompatActivity {
        String adUnitId = AdConfig.googleNativeId;
 
        // The context must not be null; this check runs before the loader builder is created.
-       SdkUtils.checkNotNull((Object) context, (Object) "context cannot be null");
+       SdkUtils.checkNotNull(context, "context cannot be null");
        AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
-       AdLoaderBuilderDelegate loaderBuilder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientFactory, context, adUnitId, new MediationAdapterFactory()).run(context, false);
+       AdLoaderBuilderDelegate loaderBuilder = new AdLoaderBuilderTask(clientFactory, context, adUnitId, new MediationAdapterFactory()).run(context, false);
        // Each builder call can throw RemoteException. Failures are logged and the remaining
        // settings are still applied.
        try {
            loaderBuilder.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new GoogleNativeAdLoadedListener(activity)));
        } catch (RemoteException e) {
-           SdkUtils.logWarning("Failed to add google native ad listener", (Throwable) e);
+           SdkUtils.logWarning("Failed to add google native ad listener", e);
        }
        // Default video options, wrapped into the native ad options below.
        GoogleVideoOptions videoOptions = new GoogleVideoOptions.Builder().build();
@@ -111,19 +111,19 @@ public class MainActivity extends AppCompatActivity {
        try {
            loaderBuilder.setNativeAdOptions(new NativeAdOptionsWrapper(nativeAdOptions));
        } catch (RemoteException e) {
-           SdkUtils.logWarning("Failed to specify native ad options", (Throwable) e);
+           SdkUtils.logWarning("Failed to specify native ad options", e);
        }
 
        try {
            loaderBuilder.setAdListener(new AdListenerWrapper(new GoogleNativeAdListener(activity)));
        } catch (RemoteException e) {
-           SdkUtils.logWarning("Failed to set AdListener.", (Throwable) e);
+           SdkUtils.logWarning("Failed to set AdListener.", e);
        }
         GoogleAdLoader adLoader = null;
         try {
             adLoader = new GoogleAdLoader(context, loaderBuilder.build());
-        } catch (RemoteException e2) {
-           SdkUtils.logError("Failed to build AdLoader.", (Throwable) e2);
+        } catch (RemoteException e) {
+           SdkUtils.logError("Failed to build AdLoader.", e);
        }
        adLoader.loadAd(new GoogleAdRequest.Builder().build());
    }
