@@ -18,10 +18,6 @@ public class AppUtils {
         return outMetrics;
     }
 
-    public static StringBuilder stringBuilder(String text) {
-        return new StringBuilder(text);
-    }
-
     /** Sets the native ad's texts and tells whether it has a call to action. */
     public static boolean bindNativeAdText(NativeAd nativeAd, TextView title, TextView body, TextView socialContext) {
         title.setText(nativeAd.getAdvertiserName());

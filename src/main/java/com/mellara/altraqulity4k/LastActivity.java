@@ -319,7 +319,7 @@ public class LastActivity extends AppCompatActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.e("TAG", AppUtils.stringBuilder("Native ad failed to load: ").append(adError.getErrorMessage()).toString());
+                Log.e("TAG", "Native ad failed to load: " + adError.getErrorMessage());
                 // A failed Facebook native falls back to the AdMob native loader.
                 loadAdMobNative(LastActivity.this);
             }
