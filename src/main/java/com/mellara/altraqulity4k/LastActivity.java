@@ -251,21 +251,21 @@ public class LastActivity extends AppCompatActivity {
         String adUnitId = AdConfig.googleNativeId;
         SdkUtils.checkNotNull(context, "context cannot be null");
         AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
-        MediationAdapterFactory adapterCreator = new MediationAdapterFactory();
+        MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
         GoogleAdLoader adLoader = null;
-        AdLoaderBuilderDelegate loaderBuilder = new AdLoaderBuilderTask(clientFactory, context, adUnitId, adapterCreator).run(context, false);
+        AdLoaderBuilderDelegate loaderBuilder = new AdLoaderBuilderTask(clientFactory, context, adUnitId, adapterFactory).run(context, false);
         GoogleNativeLoadedListener loadedListener = new GoogleNativeLoadedListener(activity);
         try {
             loaderBuilder.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(loadedListener));
         } catch (RemoteException e) {
             SdkUtils.logWarning("Failed to add google native ad listener", e);
         }
-        GoogleVideoOptions videoSettings = new GoogleVideoOptions.Builder().build();
+        GoogleVideoOptions videoOptions = new GoogleVideoOptions.Builder().build();
         GoogleNativeAdOptions.Builder optionsBuilder = new GoogleNativeAdOptions.Builder();
-        optionsBuilder.videoOptions = videoSettings;
-        GoogleNativeAdOptions nativeSettings = optionsBuilder.build();
+        optionsBuilder.videoOptions = videoOptions;
+        GoogleNativeAdOptions nativeAdOptions = optionsBuilder.build();
         try {
-            loaderBuilder.setNativeAdOptions(new NativeAdOptionsWrapper(nativeSettings));
+            loaderBuilder.setNativeAdOptions(new NativeAdOptionsWrapper(nativeAdOptions));
         } catch (RemoteException e) {
             SdkUtils.logWarning("Failed to specify native ad options", e);
         }

@@ -222,18 +222,18 @@ public class MainActivity extends AppCompatActivity {
         // fields stay null and the click handlers skip them.
         if(AdConfig.adNetwork != null && AdConfig.adNetwork.equals("1")) {
             guideInterstitialAd = new InterstitialAd(this, AdConfig.facebookInterstitialId);
-            GuideInterstitialAdListener interstitialAdListener = new GuideInterstitialAdListener(this);
+            GuideInterstitialAdListener guideInterstitialAdListener = new GuideInterstitialAdListener(this);
             guideInterstitialAd.loadAd(
                     guideInterstitialAd.buildLoadAdConfig()
-                            .withAdListener(interstitialAdListener)
+                            .withAdListener(guideInterstitialAdListener)
                             .build());
             // The gallery gets its own InterstitialAd with its own listener, so each entry's ad
             // loads and is shown on its own.
             galleryInterstitialAd = new InterstitialAd(this, AdConfig.facebookInterstitialId);
-            GalleryInterstitialAdListener interstitialAdListener1 = new GalleryInterstitialAdListener(this);
+            GalleryInterstitialAdListener galleryInterstitialAdListener = new GalleryInterstitialAdListener(this);
             galleryInterstitialAd.loadAd(
                     galleryInterstitialAd.buildLoadAdConfig()
-                            .withAdListener(interstitialAdListener1)
+                            .withAdListener(galleryInterstitialAdListener)
                             .build());
         }
 
